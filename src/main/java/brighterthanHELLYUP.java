@@ -1,0 +1,94 @@
+import processing.core.PApplet;
+import processing.video.Capture;
+import processing.video.MovieMaker;
+
+public class brighterthanHELLYUP extends PApplet {
+
+	Capture video;
+	int picNum = 0, movieNum = 0, aperture = 200, bckupAp = 1;
+	MovieMaker myMovie;
+	boolean recording = false;
+	boolean stopUpdate = false;
+  
+  public void setup() {
+      size(640,480,P3D);
+      frameRate(25);
+      video = new Capture(this, width, height, 25); 
+      video.read();
+      loadPixels();
+        
+	    for(int i = 0; i < width*height; i++)
+		   pixels[i] = color(0);
+       
+      noStroke();
+    }
+  
+  public void mousePressed() {
+      save("./" + month() + day() + year() + "/at" + hour() + minute() + "picNumber" + picNum++);
+	  }
+  
+  public void keyTyped() {
+	    if(key == 'v')
+		  {
+		      // codec 'jpeg' (0x6A706567), quality 1024
+		      myMovie = new MovieMaker(this, width, height, "./" + month() + day() + year() + "/at" + hour() + minute() 
+		                + "movieNumber" + movieNum++ , 25, 1785750887, 1024 );
+		      recording = true;
+		  }
+	    if(key == 'l')
+	    {
+	      bckupAp = aperture;
+	      aperture = 1;
+	    }
+	    if(key == 'p')
+	    	recording=!recording;
+	    if(key == 'r')
+	    	for(int i = 0; i < width*height; i++)
+		   	      pixels[i] = color(0);
+	    if(key == 's')
+	    	stopUpdate=!stopUpdate;
+	    if(key > '0' && key < '9')
+	    {
+	      aperture = (key-47)*(key-47);
+	    }
+	  }
+
+	  public void keyReleased() {	    
+	    if(key == ' ' && myMovie != null)
+	      myMovie.finish();
+	    if(key == 'l')
+	      aperture = bckupAp;
+	  }
+	  
+  public void draw()
+  {
+    int currentPixel;
+    int current_val;
+    video.read();  
+    video.loadPixels();
+    if(!stopUpdate)
+    {
+	    if(recording && myMovie != null)
+	      myMovie.addFrame();
+	    // accumulate the scaled-down camera frame onto the existing pixels
+	    int k = 0;
+	    for(int y = 0; y < video.height; y++)
+		{
+	      for(int x = 0; x < video.width; x++)
+	      {
+	        currentPixel = video.pixels[k];
+	        current_val = pixels[k];
+	        pixels[k] += color(red(currentPixel)/aperture, 
+	                           green(currentPixel)/aperture,
+	                           blue(currentPixel)/aperture);
+	        k++;
+	      }
+		}
+    }
+  }
+
+  public static void main(String[] args) {
+      PApplet.main(new String[] { "brighterthanHELLYUP" });
+  }
+  
+}
