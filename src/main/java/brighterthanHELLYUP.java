@@ -10,8 +10,11 @@ public class brighterthanHELLYUP extends PApplet {
 	boolean recording = false;
 	boolean stopUpdate = false;
   
-  public void setup() {
+  public void settings() {
       size(640,480,P3D);
+    }
+  
+  public void setup() {
       frameRate(25);
       video = new Capture(this, width, height, 25); 
       video.read();
@@ -24,7 +27,7 @@ public class brighterthanHELLYUP extends PApplet {
     }
   
   public void mousePressed() {
-      save("./" + month() + day() + year() + "/at" + hour() + minute() + "picNumber" + picNum++);
+      save("./" + month() + day() + year() + "/at" + hour() + minute() + "picNumber" + picNum++ + ".tif");
 	  }
   
   public void keyTyped() {
@@ -85,6 +88,7 @@ public class brighterthanHELLYUP extends PApplet {
 	      }
 		}
     }
+    updatePixels();
   }
 
   public static void main(String[] args) {
