@@ -33,6 +33,8 @@ public class brighterthanHELLYUP extends PApplet {
   public void keyTyped() {
 	    if(key == 'v')
 		  {
+		      if(myMovie != null)
+		        myMovie.finish();
 		      // codec 'jpeg' (0x6A706567), quality 1024
 		      myMovie = new MovieMaker(this, width, height, "./" + month() + day() + year() + "/at" + hour() + minute() 
 		                + "movieNumber" + movieNum++ , 25, 1785750887, 1024 );
@@ -58,7 +60,10 @@ public class brighterthanHELLYUP extends PApplet {
 
 	  public void keyReleased() {	    
 	    if(key == ' ' && myMovie != null)
+	    {
 	      myMovie.finish();
+	      myMovie = null;
+	    }
 	    if(key == 'l')
 	      aperture = bckupAp;
 	  }
@@ -81,15 +86,21 @@ public class brighterthanHELLYUP extends PApplet {
 	      {
 	        currentPixel = video.pixels[k];
 	        current_val = pixels[k];
-	        pixels[k] += color(red(currentPixel)/aperture, 
-	                           green(currentPixel)/aperture,
-	                           blue(currentPixel)/aperture);
+	        pixels[k] = color(red(current_val) + red(currentPixel)/aperture, 
+	                          green(current_val) + green(currentPixel)/aperture,
+	                          blue(current_val) + blue(currentPixel)/aperture);
 	        k++;
 	      }
 		}
     }
     updatePixels();
   }
+
+  public void dispose() {
+      if(myMovie != null)
+        myMovie.finish();
+      super.dispose();
+    }
 
   public static void main(String[] args) {
       PApplet.main(new String[] { "brighterthanHELLYUP" });

@@ -12,10 +12,8 @@ public class brighterthanHELLYUPTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		String target = new File("target").getAbsolutePath();
-		new PImage(1, 1, new int[] {-1}, false, null).save(target + "/white.png");
-		System.setProperty("capture", "white.png");
-		PApplet.runSketch(new String[] {"--sketch-path=" + target, "brighterthanHELLYUP"}, sketch);
+		System.setProperty("capture", new File("frame.png").getAbsolutePath());
+		PApplet.runSketch(new String[] {"--sketch-path=" + new File("target").getAbsolutePath(), "brighterthanHELLYUP"}, sketch);
 		Thread.sleep(3000);
 	}
 
@@ -37,10 +35,10 @@ public class brighterthanHELLYUPTest {
 		key(TYPE, 'r');
 		assertEquals(sketch.color(0), sketch.pixels[0]);
 		key(TYPE, 's');
-		assertTrue(sketch.red(sketch.pixels[0]) > 0);
 		key(TYPE, '3');
 		key(TYPE, 'l');
 		assertEquals(1, sketch.aperture);
+		assertEquals(-1, sketch.pixels[0]);
 		key(RELEASE, 'l');
 		assertEquals(16, sketch.aperture);
 	}
@@ -56,6 +54,7 @@ public class brighterthanHELLYUPTest {
 	public void recordMovie() throws Exception {
 		key(TYPE, 'v');
 		key(RELEASE, ' ');
+		assertNull(sketch.myMovie);
 		assertTrue(saved("movieNumber0"));
 	}
 }
