@@ -70,7 +70,7 @@ public class brighterthanHELLYUP extends PApplet {
 	  
   public void draw()
   {
-    int currentPixel;
+    int cameraPixel;
     int current_val;
     video.read();  
     video.loadPixels();
@@ -84,11 +84,11 @@ public class brighterthanHELLYUP extends PApplet {
 		{
 	      for(int x = 0; x < video.width; x++)
 	      {
-	        currentPixel = video.pixels[k];
+	        cameraPixel = video.pixels[k];
 	        current_val = pixels[k];
-	        pixels[k] = color(red(current_val) + red(currentPixel)/aperture, 
-	                          green(current_val) + green(currentPixel)/aperture,
-	                          blue(current_val) + blue(currentPixel)/aperture);
+	        pixels[k] = color(red(current_val) + red(cameraPixel)/aperture, 
+	                          green(current_val) + green(cameraPixel)/aperture,
+	                          blue(current_val) + blue(cameraPixel)/aperture);
 	        k++;
 	      }
 		}
